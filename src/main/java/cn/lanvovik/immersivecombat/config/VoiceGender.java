@@ -1,0 +1,6 @@
+package cn.lanvovik.immersivecombat.config;
+
+public enum VoiceGender {
+    MALE,
+    FEMALE,
+}
