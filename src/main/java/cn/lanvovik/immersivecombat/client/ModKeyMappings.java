@@ -23,8 +23,16 @@ public class ModKeyMappings {
         KEY_CATEGORY
     ));
 
+    public static final Lazy<KeyMapping> SIT_KEY = Lazy.of(() -> new KeyMapping(
+        "key.immersivecombat.sit",
+        InputConstants.Type.KEYSYM,
+        InputConstants.KEY_Z,
+        KEY_CATEGORY
+    ));
+
     @SubscribeEvent
     public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
         event.register(OFFHAND_ATTACK_KEY.get());
+        event.register(SIT_KEY.get());
     }
 }

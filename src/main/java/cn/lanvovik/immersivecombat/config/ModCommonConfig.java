@@ -17,6 +17,8 @@ public class ModCommonConfig {
     public final ModConfigSpec.DoubleValue retaliationWindowSeconds;
     public final ModConfigSpec.DoubleValue retaliationHealRatio;
     public final ModConfigSpec.EnumValue<VoiceGender> voiceGender;
+    public final ModConfigSpec.IntValue campfireRegenerationLevel;
+    public final ModConfigSpec.IntValue sitRegenerationLevel;
 
     private ModCommonConfig(ModConfigSpec.Builder builder) {
         builder.push("retaliation");
@@ -39,6 +41,20 @@ public class ModCommonConfig {
                 .comment("Which hurt/death voice set plays for the player: MALE or FEMALE")
                 .translation("config.immersivecombat.voice_gender")
                 .defineEnum("gender", VoiceGender.MALE);
+
+        builder.pop();
+
+        builder.push("regeneration");
+
+        this.campfireRegenerationLevel = builder
+                .comment("Regeneration level given near a campfire or soul campfire (1 = Regeneration I)")
+                .translation("config.immersivecombat.campfire_regeneration_level")
+                .defineInRange("campfireRegenerationLevel", 1, 1, 255);
+
+        this.sitRegenerationLevel = builder
+                .comment("Regeneration level given while sitting (1 = Regeneration I)")
+                .translation("config.immersivecombat.sit_regeneration_level")
+                .defineInRange("sitRegenerationLevel", 1, 1, 255);
 
         builder.pop();
     }

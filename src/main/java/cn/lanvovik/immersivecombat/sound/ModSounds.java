@@ -35,6 +35,9 @@ public class ModSounds {
     // 翻找
     public static final DeferredHolder<SoundEvent, SoundEvent> SEARCH = register("search");
 
+    // 容器搜刮（循环）
+    public static final DeferredHolder<SoundEvent, SoundEvent> LOOT = register("loot");
+
     // 受击 / 死亡 语音。
     public static final DeferredHolder<SoundEvent, SoundEvent> MAN_HURT = register("man_hurt");
     public static final DeferredHolder<SoundEvent, SoundEvent> MAN_DEATH = register("man_death");

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Particle.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public abstract class Particle {
+    protected float roll, oRoll;
+    protected int lifetime, age;
+    protected Particle(ClientLevel level, double x, double y, double z) {}
+    public void tick() { oRoll = roll; age++; }
+    public abstract ParticleRenderType getRenderType();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SpriteSet: sprites by texture name.
+package net.minecraft.client.particle;
+
+public interface SpriteSet {
+    String get(int age, int lifetime);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's TextureSheetParticle.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public abstract class TextureSheetParticle extends Particle {
+    protected String sprite;
+    protected float quadSize = 0.2F;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
+    public void setSpriteFromAge(SpriteSet sprites) { sprite = sprites.get(age, lifetime); }
+}

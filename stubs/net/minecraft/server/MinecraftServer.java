@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's integrated.
+package net.minecraft.server;
+
+import net.minecraft.server.level.*;
+
+public class MinecraftServer {
+    public final ServerLevel overworld = new ServerLevel(this);
+    public ServerPlayer player;
+    private int tickCount;
+    public int getTickCount() { return tickCount; }
+    public void tickServer() {
+        tickCount++;
+        overworld.tick();
+    }
+}

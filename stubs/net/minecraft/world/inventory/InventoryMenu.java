@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InventoryMenu.
+package net.minecraft.world.inventory;
+
+public class InventoryMenu extends AbstractContainerMenu {
+    public InventoryMenu() { for (int i = 0; i < 46; i++) addSlot(new Slot()); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's PickaxeItem.
+package net.minecraft.world.item;
+
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+
+public class PickaxeItem extends Item {
+    public PickaxeItem(ItemAttributeModifiers attributeModifiers) { super(attributeModifiers); }
+}
