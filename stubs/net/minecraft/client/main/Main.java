@@ -1,8 +1,9 @@
 // The stand-in's example session: loads the mod as the game would and plays a few of its jobs.
 package net.minecraft.client.main;
 
+import com.mojang.blaze3d.platform.InputConstants;
 import java.util.List;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.screens.inventory.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.*;
@@ -34,6 +35,16 @@ public class Main {
         player.attack(zombie);
         System.out.printf("zombie health %.1f, slowness %s, pushed %s%n", zombie.getHealth(),
                 zombie.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ? "II" : "none", zombie.getDeltaMovement().z != 0);
+        System.out.println("== The offhand key, with a sword in the offhand, looking at the zombie");
+        player.setItemInHand(InteractionHand.OFF_HAND, sword);
+        mc.crosshairPickEntity = zombie;
+        KeyMapping.click(InputConstants.Type.MOUSE.getOrCreate(InputConstants.MOUSE_BUTTON_RIGHT));
+        mc.runTick();
+        System.out.printf("zombie health %.1f%n", zombie.getHealth());
+        System.out.println("== The sit key");
+        KeyMapping.click(InputConstants.Type.KEYSYM.getOrCreate(InputConstants.KEY_Z));
+        mc.runTick();
+        System.out.println("player pose " + player.getPose() + ", on the client " + mc.player.getPose());
         System.out.println("== Five ticks beside a campfire");
         for (int i = 0; i < 5; i++) mc.runTick();
         System.out.println("player regeneration: " + (player.hasEffect(MobEffects.REGENERATION) ? "yes" : "no"));

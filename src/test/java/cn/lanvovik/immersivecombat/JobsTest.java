@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
@@ -25,6 +27,7 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
@@ -107,6 +110,78 @@ class JobsTest {
             Files.delete(file);
             StandInLoader.load().loadConfigs();
         }
+    }
+
+    private void press(InputConstants.Type type, int key) {
+        KeyMapping.click(type.getOrCreate(key));
+        tick(1);
+    }
+
+    private void offhandClick() {
+        press(InputConstants.Type.MOUSE, InputConstants.MOUSE_BUTTON_RIGHT);
+    }
+
+    @Test
+    void offhandAttack() {
+        player.setItemInHand(InteractionHand.OFF_HAND, sword(5));
+        mc.crosshairPickEntity = zombie;
+        offhandClick();
+        assertEquals(14, zombie.getHealth());
+        assertEquals(InteractionHand.OFF_HAND, player.swingingArm);
+        assertEquals(List.of("level immersivecombat:swing_metal_blade players", "level immersivecombat:weapon_hit hostile"), sounds);
+        assertEquals(List.of("immersivecombat:offhand_slash at 0.0 1.0 2.0 roll -0.785 sprite immersivecombat:slash"), mc.particleEngine.lines);
+        assertEquals(0.4, zombie.getDeltaMovement().z, 1e-9, "light push");
+    }
+
+    @Test
+    void offhandCooldownCritAndMisses() {
+        player.setItemInHand(InteractionHand.OFF_HAND, sword(5));
+        mc.crosshairPickEntity = zombie;
+        offhandClick();
+        tick(8);
+        offhandClick();
+        assertEquals(14, zombie.getHealth(), "within 10 ticks it only swings");
+        assertEquals(3, sounds.size());
+
+        player.fallDistance = 1;
+        player.setOnGround(false);
+        offhandClick();
+        assertEquals(5, zombie.getHealth(), "a crit deals 1.5 x (1 + 5)");
+
+        tick(10);
+        mc.crosshairPickEntity = null;
+        offhandClick();
+        assertEquals(5, zombie.getHealth(), "no target: a swing only");
+        assertEquals(6, sounds.size());
+
+        tick(10);
+        player.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY);
+        player.swingingArm = null;
+        mc.crosshairPickEntity = zombie;
+        offhandClick();
+        assertEquals(6, sounds.size(), "an empty offhand does nothing");
+        assertNull(player.swingingArm);
+    }
+
+    @Test
+    void sitting() {
+        press(InputConstants.Type.KEYSYM, InputConstants.KEY_Z);
+        assertEquals(Pose.SITTING, player.getForcedPose());
+        assertEquals(Pose.SITTING, mc.player.getForcedPose());
+        tick(1);
+        assertEquals(0, player.getEffect(MobEffects.REGENERATION).getAmplifier());
+        mc.player.setForcedPose(null);
+        tick(1);
+        assertEquals(Pose.SITTING, mc.player.getForcedPose(), "the client keeps the pose");
+
+        press(InputConstants.Type.KEYSYM, InputConstants.KEY_Z);
+        assertNull(player.getForcedPose());
+        assertNull(mc.player.getForcedPose());
+
+        press(InputConstants.Type.KEYSYM, InputConstants.KEY_Z);
+        player.startRiding(zombie);
+        tick(1);
+        assertNull(mc.player.getForcedPose(), "riding stands up");
     }
 
     @Test
