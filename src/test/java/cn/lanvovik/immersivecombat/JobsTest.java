@@ -208,6 +208,39 @@ class JobsTest {
         player.setItemInHand(InteractionHand.MAIN_HAND, withKnockback(sword(1)));
         player.attack(other);
         assertEquals(0.5, other.getDeltaMovement().z, 1e-9, "Knockback I pushes the mob along the player's look");
+
+        player.setItemInHand(InteractionHand.MAIN_HAND, sword(1));
+        player.setItemInHand(InteractionHand.OFF_HAND, withKnockback(sword(1)));
+        mc.crosshairPickEntity = zombie;
+        zombie.setDeltaMovement(0, 0, 0);
+        offhandClick();
+        assertEquals(0.5 + 0.4, zombie.getDeltaMovement().z, 1e-9, "the offhand weapon's Knockback, then the light push");
+    }
+
+    @Test
+    void retaliation() {
+        player.hurt(zombie.damageSources().mobAttack(zombie), 4);
+        player.setItemInHand(InteractionHand.MAIN_HAND, sword(5));
+        player.attack(zombie);
+        assertEquals(18, player.getHealth());
+    }
+
+    @Test
+    void retaliationAddsUpPerAttackerWithinTheWindow() {
+        Zombie other = new Zombie(player.level());
+        player.hurt(zombie.damageSources().mobAttack(zombie), 4);
+        tick(10);
+        player.hurt(zombie.damageSources().mobAttack(zombie), 2);
+        player.attack(other);
+        assertEquals(14, player.getHealth(), "hitting another mob heals nothing");
+        player.attack(zombie);
+        assertEquals(17, player.getHealth());
+
+        tick(10);
+        player.hurt(zombie.damageSources().mobAttack(zombie), 2);
+        tick(61);
+        player.attack(zombie);
+        assertEquals(15, player.getHealth(), "after the window nothing heals");
     }
 
     @Test

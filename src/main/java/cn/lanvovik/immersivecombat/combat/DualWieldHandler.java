@@ -107,6 +107,7 @@ public class DualWieldHandler {
         DamageSource damageSource = player.damageSources().playerAttack(player);
         livingTarget.invulnerableTime = 0;
 
+        HitStunHandler.markOffhandHit(livingTarget);
         boolean hurt = livingTarget.hurt(damageSource, finalDamage);
         if (hurt) {
             // Hit sound depends on whether the offhand holds a weapon

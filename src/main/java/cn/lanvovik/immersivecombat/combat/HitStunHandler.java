@@ -73,8 +73,15 @@ public final class HitStunHandler {
         if (event.getEntity().level().isClientSide()) return;
         if (event.getNewDamage() <= 0.0F) return;
 
+        if (event.getEntity() instanceof Player victim && event.getSource().getEntity() instanceof LivingEntity attacker) {
+            RetaliationHandler.recordDamage(victim, attacker, event.getNewDamage());
+        }
+
         if (!(event.getSource().getDirectEntity() instanceof Player player)) return;
         if (!(event.getEntity() instanceof LivingEntity target) || target == player) return;
+
+        float heal = RetaliationHandler.consumeHeal(player, target);
+        if (heal > 0.0F) player.heal(heal);
 
         target.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, STUN_TICKS, STUN_AMPLIFIER, false, false, false));
 
