@@ -185,6 +185,26 @@ class JobsTest {
     }
 
     @Test
+    void voiceOfTheConfiguredGender() throws Exception {
+        player.hurt(zombie.damageSources().mobAttack(zombie), 1);
+        Path file = Path.of("config", "immersivecombat-common.toml");
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, "[voice]\ngender = \"FEMALE\"\n");
+        try {
+            StandInLoader.load().loadConfigs();
+            tick(10);
+            player.hurt(zombie.damageSources().mobAttack(zombie), 1);
+            tick(10);
+            player.hurt(zombie.damageSources().mobAttack(zombie), 100);
+        } finally {
+            Files.delete(file);
+            StandInLoader.load().loadConfigs();
+        }
+        assertEquals(List.of("level immersivecombat:man_hurt players", "level immersivecombat:women_hurt players",
+                "level immersivecombat:women_death players"), sounds);
+    }
+
+    @Test
     void hitStun() {
         player.setItemInHand(InteractionHand.MAIN_HAND, sword(5));
         player.attack(zombie);
