@@ -1,5 +1,6 @@
 package cn.lanvovik.immersivecombat.client;
 
+import cn.lanvovik.immersivecombat.combat.OffhandAttackPayload;
 import cn.lanvovik.immersivecombat.network.SitTogglePayload;
 
 import net.minecraft.client.Minecraft;
@@ -27,6 +28,9 @@ public class SitClientHandler {
 
         while (ModKeyMappings.SIT_KEY.get().consumeClick()) {
             PacketDistributor.sendToServer(new SitTogglePayload());
+        }
+        while (ModKeyMappings.OFFHAND_ATTACK_KEY.get().consumeClick()) {
+            PacketDistributor.sendToServer(new OffhandAttackPayload(mc.crosshairPickEntity != null ? mc.crosshairPickEntity.getId() : -1));
         }
 
         if (sitting && mc.player.getForcedPose() != Pose.SITTING) {
