@@ -16,17 +16,19 @@ public class PlayerVoiceHandler {
 
     @SubscribeEvent
     public static void onPlayerHurt(LivingDamageEvent.Post event) {
-        if (!(event.getEntity() instanceof Player player) || player.isDeadOrDying()) return;
-        play(player, isFemale() ? ModSounds.WOMEN_HURT.get() : ModSounds.MAN_HURT.get());
+        if (event.getEntity() instanceof Player player && !player.isDeadOrDying()) {
+            play(player, female() ? ModSounds.WOMEN_HURT.get() : ModSounds.MAN_HURT.get());
+        }
     }
 
     @SubscribeEvent
     public static void onPlayerDeath(LivingDeathEvent event) {
-        if (!(event.getEntity() instanceof Player player)) return;
-        play(player, isFemale() ? ModSounds.WOMEN_DEATH.get() : ModSounds.MAN_DEATH.get());
+        if (event.getEntity() instanceof Player player) {
+            play(player, female() ? ModSounds.WOMEN_DEATH.get() : ModSounds.MAN_DEATH.get());
+        }
     }
 
-    private static boolean isFemale() {
+    private static boolean female() {
         return ModCommonConfig.CONFIG.voiceGender.get() == VoiceGender.FEMALE;
     }
 
