@@ -13,36 +13,36 @@ import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
 
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
-    public final ParticleEngine particleEngine = new ParticleEngine();
-    private final SoundManager soundManager = new SoundManager();
-    private MinecraftServer server;
-    public ClientLevel level;
-    public Player player;
-    public Screen screen;
-    public Entity crosshairPickEntity;
-    public static Minecraft getInstance() { return INSTANCE; }
-    public SoundManager getSoundManager() { return soundManager; }
-    public MinecraftServer getSingleplayerServer() { return server; }
-    // A new single player world: the server with its player, the client's level and player.
-    public ServerPlayer joinNewWorld() {
-        server = new MinecraftServer();
-        server.overworld.addFreshEntity(server.player = new ServerPlayer(server, server.overworld));
-        player = new Player(level = new ClientLevel()) {};
-        screen = null;
-        crosshairPickEntity = null;
-        soundManager.stop();
-        return server.player;
-    }
-    public void setScreen(Screen newScreen) {
-        if (screen != null) NeoForge.EVENT_BUS.post(new ScreenEvent.Closing(screen));
-        if (newScreen != null) NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(screen, newScreen));
-        screen = newScreen;
-    }
-    // One tick of the game: the integrated server, then the client.
-    public void runTick() {
-        server.tickServer();
-        soundManager.tick();
-        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
-    }
+	private static final Minecraft INSTANCE = new Minecraft();
+	public final ParticleEngine particleEngine = new ParticleEngine();
+	private final SoundManager soundManager = new SoundManager();
+	private MinecraftServer server;
+	public ClientLevel level;
+	public Player player;
+	public Screen screen;
+	public Entity crosshairPickEntity;
+	public static Minecraft getInstance() { return INSTANCE; }
+	public SoundManager getSoundManager() { return soundManager; }
+	public MinecraftServer getSingleplayerServer() { return server; }
+	// A new single player world: the server with its player, the client's level and player.
+	public ServerPlayer joinNewWorld() {
+		server = new MinecraftServer();
+		server.overworld.addFreshEntity(server.player = new ServerPlayer(server, server.overworld));
+		player = new Player(level = new ClientLevel()) {};
+		screen = null;
+		crosshairPickEntity = null;
+		soundManager.stop();
+		return server.player;
+	}
+	public void setScreen(Screen newScreen) {
+		if (screen != null) NeoForge.EVENT_BUS.post(new ScreenEvent.Closing(screen));
+		if (newScreen != null) NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(screen, newScreen));
+		screen = newScreen;
+	}
+	// One tick of the game: the integrated server, then the client.
+	public void runTick() {
+		server.tickServer();
+		soundManager.tick();
+		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+	}
 }

@@ -1,20 +1,16 @@
 // Stand-in for Minecraft's RegistryAccess: the world's data registries, here the enchantments.
 package net.minecraft.core;
 
-import java.util.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.enchantment.*;
 
 public class RegistryAccess {
-    public static final RegistryAccess WORLD = new RegistryAccess();
-    private final Registry<Enchantment> enchantments = new Registry<>();
-
-    private RegistryAccess() { enchantments.register(Enchantments.KNOCKBACK.location(), new Enchantment()); }
-
-    @SuppressWarnings("unchecked")
-    public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-        if (!key.equals(Registries.ENCHANTMENT)) throw new IllegalStateException("Missing registry " + key);
-        return (Registry<E>) enchantments;
-    }
+	public static final RegistryAccess WORLD = new RegistryAccess();
+	private final Registry<Enchantment> enchantments = new Registry<>();
+	private RegistryAccess() { enchantments.register(Enchantments.KNOCKBACK.location(), new Enchantment()); }
+	public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+		if (!key.equals(Registries.ENCHANTMENT)) throw new IllegalStateException("Missing registry " + key);
+		return (Registry<E>) enchantments;
+	}
 }

@@ -1,25 +1,22 @@
-// Stand-in for FML's ModContainer.
+// Stand-in for FML's ModContainer: loads each config from config/<modid>-<type>.toml; without the file, the defaults.
 package net.neoforged.fml;
 
+import com.electronwill.nightconfig.core.file.FileNotFoundAction;
 import com.electronwill.nightconfig.toml.TomlParser;
-import java.io.*;
-import java.nio.file.*;
+import java.nio.file.Path;
 import java.util.*;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-    private final String modId;
-    private final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
-    public ModContainer(String modId) { this.modId = modId; }
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
-    public void loadConfigs() throws IOException {
-        for (var config : configs.entrySet()) {
-            Path file = Path.of("config", modId + "-" + config.getKey().name().toLowerCase() + ".toml");
-            try (Reader reader = Files.exists(file) ? Files.newBufferedReader(file) : null) {
-                config.getValue().load(reader == null ? null : new TomlParser().parse(reader));
-            }
-            System.out.println("[loader] " + file + (Files.exists(file) ? " loaded" : " absent: defaults"));
-        }
-    }
+	private final String modId;
+	private final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+
+	public ModContainer(String modId) { this.modId = modId; }
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
+
+	public void loadConfigs() {
+		configs.forEach((type, spec) -> spec.load(new TomlParser().parse(
+				Path.of("config", modId + "-" + type.name().toLowerCase() + ".toml"), FileNotFoundAction.READ_NOTHING)));
+	}
 }

@@ -4,5 +4,5 @@ package net.minecraft.client.model;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> {
-    public boolean riding;
+	public boolean riding;
 }

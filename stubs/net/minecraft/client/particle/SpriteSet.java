@@ -2,5 +2,5 @@
 package net.minecraft.client.particle;
 
 public interface SpriteSet {
-    String get(int age, int lifetime);
+	String get(int age, int lifetime);
 }

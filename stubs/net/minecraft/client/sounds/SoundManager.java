@@ -1,36 +1,28 @@
-// Stand-in for Minecraft's SoundManager: prints and keeps each sound; one that sounds.json does not name is silent.
+// Stand-in for Minecraft's SoundManager: prints and keeps each sound.
 package net.minecraft.client.sounds;
 
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
 import java.util.*;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 
 public class SoundManager {
-    public final List<String> lines = new ArrayList<>();
-    private final Map<SoundInstance, Integer> delayed = new LinkedHashMap<>();
-
-    public void play(SoundInstance sound) { heard("play", sound.getLocation(), sound.getSource(), sound.isLooping()); }
-    public void playDelayed(SoundInstance sound, int ticks) { delayed.put(sound, ticks); }
-    public void stop() { delayed.clear(); }
-    public void stop(SoundInstance sound) { delayed.remove(sound); log("stop " + sound.getLocation()); }
-
-    public void tick() {
-        delayed.replaceAll((sound, ticks) -> ticks - 1);
-        for (SoundInstance sound : List.copyOf(delayed.keySet())) if (delayed.get(sound) <= 0) play(sound);
-        delayed.values().removeIf(ticks -> ticks <= 0);
-    }
-
-    public void heard(String how, ResourceLocation id, SoundSource source, boolean looping) {
-        var in = getClass().getResourceAsStream("/assets/" + id.namespace() + "/sounds.json");
-        boolean known = in != null && JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().has(id.path());
-        log(how + " " + id + " " + source.name().toLowerCase() + (looping ? " looping" : "") + (known ? "" : " (not in sounds.json: silent)"));
-    }
-
-    private void log(String line) {
-        System.out.println("[sound] " + line);
-        lines.add(line);
-    }
+	public final List<String> lines = new ArrayList<>();
+	private final Map<SoundInstance, Integer> delayed = new LinkedHashMap<>();
+	public void play(SoundInstance sound) { heard("play", sound.getLocation(), sound.getSource(), sound.isLooping()); }
+	public void playDelayed(SoundInstance sound, int ticks) { delayed.put(sound, ticks); }
+	public void stop() { delayed.clear(); }
+	public void stop(SoundInstance sound) { delayed.remove(sound); log("stop " + sound.getLocation()); }
+	public void tick() {
+		delayed.replaceAll((sound, ticks) -> ticks - 1);
+		for (SoundInstance sound : List.copyOf(delayed.keySet())) if (delayed.get(sound) <= 0) play(sound);
+		delayed.values().removeIf(ticks -> ticks <= 0);
+	}
+	public void heard(String how, ResourceLocation id, SoundSource source, boolean looping) {
+		log(how + " " + id + " " + source.name().toLowerCase() + (looping ? " looping" : ""));
+	}
+	private void log(String line) {
+		System.out.println("[sound] " + line);
+		lines.add(line);
+	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
 public abstract class ParticleType<T extends ParticleOptions> {
-    protected ParticleType(boolean overrideLimiter) {}
-    public abstract MapCodec<T> codec();
-    public abstract StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
+	protected ParticleType(boolean overrideLimiter) {}
+	public abstract MapCodec<T> codec();
+	public abstract StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
 }

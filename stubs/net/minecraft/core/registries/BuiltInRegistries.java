@@ -6,6 +6,6 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.sounds.SoundEvent;
 
 public final class BuiltInRegistries {
-    public static final Registry<SoundEvent> SOUND_EVENT = new Registry<>();
-    public static final Registry<ParticleType<?>> PARTICLE_TYPE = new Registry<>();
+	public static final Registry<SoundEvent> SOUND_EVENT = new Registry<>();
+	public static final Registry<ParticleType<?>> PARTICLE_TYPE = new Registry<>();
 }

@@ -6,5 +6,5 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public final class Registries {
-    public static final ResourceKey<Registry<Enchantment>> ENCHANTMENT = ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("enchantment"));
+	public static final ResourceKey<Registry<Enchantment>> ENCHANTMENT = ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("enchantment"));
 }

@@ -3,17 +3,13 @@ package net.minecraft.server.level;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    public ServerLevel(MinecraftServer server) { super(false); }
-    @SuppressWarnings("unchecked")
-    public <T extends ParticleOptions> int sendParticles(T options, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
-        T sent = RegistryFriendlyByteBuf.send((StreamCodec<? super RegistryFriendlyByteBuf, T>) options.getType().streamCodec(), options);
-        for (int i = 0; i < count; i++) Minecraft.getInstance().particleEngine.createParticle(sent, x, y, z, xDist, yDist, zDist);
-        return count;
-    }
+	public ServerLevel(MinecraftServer server) { super(false); }
+	public <T extends ParticleOptions> int sendParticles(T options, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+		for (int i = 0; i < count; i++) Minecraft.getInstance().particleEngine.createParticle(options, x, y, z, xDist, yDist, zDist);
+		return count;
+	}
 }

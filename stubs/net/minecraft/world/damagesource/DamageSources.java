@@ -5,6 +5,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
-    public DamageSource playerAttack(Player player) { return new DamageSource(player, player); }
-    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(mob, mob); }
+	public DamageSource playerAttack(Player player) { return new DamageSource(player, player); }
+	public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(mob, mob); }
 }

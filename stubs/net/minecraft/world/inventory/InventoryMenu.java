@@ -2,5 +2,5 @@
 package net.minecraft.world.inventory;
 
 public class InventoryMenu extends AbstractContainerMenu {
-    public InventoryMenu() { for (int i = 0; i < 46; i++) addSlot(new Slot()); }
+	public InventoryMenu() { for (int i = 0; i < 46; i++) addSlot(new Slot()); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.item;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 public class AxeItem extends Item {
-    public AxeItem(ItemAttributeModifiers attributeModifiers) { super(attributeModifiers); }
+	public AxeItem(ItemAttributeModifiers attributeModifiers) { super(attributeModifiers); }
 }

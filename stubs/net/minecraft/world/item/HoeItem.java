@@ -4,5 +4,5 @@ package net.minecraft.world.item;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 public class HoeItem extends Item {
-    public HoeItem(ItemAttributeModifiers attributeModifiers) { super(attributeModifiers); }
+	public HoeItem(ItemAttributeModifiers attributeModifiers) { super(attributeModifiers); }
 }

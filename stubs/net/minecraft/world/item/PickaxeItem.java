@@ -4,5 +4,5 @@ package net.minecraft.world.item;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 public class PickaxeItem extends Item {
-    public PickaxeItem(ItemAttributeModifiers attributeModifiers) { super(attributeModifiers); }
+	public PickaxeItem(ItemAttributeModifiers attributeModifiers) { super(attributeModifiers); }
 }

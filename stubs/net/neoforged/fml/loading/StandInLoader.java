@@ -15,35 +15,34 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class StandInLoader {
-    private static ModContainer container;
-    public static synchronized ModContainer load() throws Exception {
-        if (container != null) return container;
-        IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-        Path root = Path.of(StandInLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        List<Class<?>> classes = new ArrayList<>();
-        for (Path file : Files.walk(root).filter(p -> p.toString().endsWith(".class")).toList()) {
-            String name = root.relativize(file).toString().replace('/', '.');
-            classes.add(Class.forName(name.substring(0, name.length() - 6), false, StandInLoader.class.getClassLoader()));
-        }
-        for (Class<?> type : classes) {
-            if (!type.isAnnotationPresent(Mod.class)) continue;
-            container = new ModContainer(type.getAnnotation(Mod.class).value());
-            type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
-            System.out.println("[loader] constructed " + type.getName());
-        }
-        for (Class<?> type : classes) {
-            EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-            if (subscriber == null || !subscriber.modid().equals("immersivecombat") || !List.of(subscriber.value()).contains(Dist.CLIENT)) continue;
-            boolean modEvents = Arrays.stream(type.getMethods()).anyMatch(m -> m.isAnnotationPresent(SubscribeEvent.class)
-                    && IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));
-            (modEvents ? modBus : NeoForge.EVENT_BUS).register(type);
-        }
-        modBus.post(new RegisterEvent());
-        modBus.post(new RegisterKeyMappingsEvent());
-        modBus.post(new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
-        modBus.post(new RegisterPayloadHandlersEvent());
-        NeoForge.EVENT_BUS.start();
-        container.loadConfigs();
-        return container;
-    }
+	private static ModContainer container;
+	public static synchronized ModContainer load() throws Exception {
+		if (container != null) return container;
+		IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+		Path root = Path.of(StandInLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		List<Class<?>> classes = new ArrayList<>();
+		for (Path file : Files.walk(root).filter(p -> p.toString().endsWith(".class")).toList()) {
+			String name = root.relativize(file).toString().replace('/', '.');
+			classes.add(Class.forName(name.substring(0, name.length() - 6), false, StandInLoader.class.getClassLoader()));
+		}
+		for (Class<?> type : classes) {
+			if (!type.isAnnotationPresent(Mod.class)) continue;
+			container = new ModContainer(type.getAnnotation(Mod.class).value());
+			type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
+		}
+		for (Class<?> type : classes) {
+			EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+			if (subscriber == null || !subscriber.modid().equals("immersivecombat") || !List.of(subscriber.value()).contains(Dist.CLIENT)) continue;
+			boolean modEvents = Arrays.stream(type.getMethods()).anyMatch(m -> m.isAnnotationPresent(SubscribeEvent.class)
+					&& IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));
+			(modEvents ? modBus : NeoForge.EVENT_BUS).register(type);
+		}
+		modBus.post(new RegisterEvent());
+		modBus.post(new RegisterKeyMappingsEvent());
+		modBus.post(new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
+		modBus.post(new RegisterPayloadHandlersEvent());
+		NeoForge.EVENT_BUS.start();
+		container.loadConfigs();
+		return container;
+	}
 }

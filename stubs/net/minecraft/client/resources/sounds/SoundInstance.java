@@ -6,9 +6,9 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
 public interface SoundInstance {
-    ResourceLocation getLocation();
-    SoundSource getSource();
-    boolean isLooping();
-    static RandomSource createUnseededRandom() { return new RandomSource() {}; }
-    enum Attenuation { NONE }
+	ResourceLocation getLocation();
+	SoundSource getSource();
+	boolean isLooping();
+	static RandomSource createUnseededRandom() { return new RandomSource() {}; }
+	enum Attenuation { NONE }
 }

@@ -6,6 +6,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class Zombie extends LivingEntity {
-    public Zombie(Level level) { super(level, 1.95F); }
-    public SoundSource getSoundSource() { return SoundSource.HOSTILE; }
+	public Zombie(Level level) { super(level, 1.95F); }
+	public SoundSource getSoundSource() { return SoundSource.HOSTILE; }
 }

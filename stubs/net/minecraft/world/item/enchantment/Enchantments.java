@@ -5,5 +5,5 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
 
 public final class Enchantments {
-    public static final ResourceKey<Enchantment> KNOCKBACK = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace("knockback"));
+	public static final ResourceKey<Enchantment> KNOCKBACK = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace("knockback"));
 }

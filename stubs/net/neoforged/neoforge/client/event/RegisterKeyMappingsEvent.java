@@ -6,5 +6,5 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
-    public void register(KeyMapping key) { KeyMapping.REGISTERED.add(key); }
+	public void register(KeyMapping key) { KeyMapping.REGISTERED.add(key); }
 }

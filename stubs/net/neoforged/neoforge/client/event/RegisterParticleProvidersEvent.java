@@ -7,9 +7,9 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterParticleProvidersEvent extends Event implements IModBusEvent {
-    private final ParticleEngine engine;
-    public RegisterParticleProvidersEvent(ParticleEngine engine) { this.engine = engine; }
-    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
-        engine.register(type, registration);
-    }
+	private final ParticleEngine engine;
+	public RegisterParticleProvidersEvent(ParticleEngine engine) { this.engine = engine; }
+	public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
+		engine.register(type, registration);
+	}
 }

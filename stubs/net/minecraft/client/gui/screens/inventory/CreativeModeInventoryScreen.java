@@ -5,5 +5,5 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.InventoryMenu;
 
 public class CreativeModeInventoryScreen extends AbstractContainerScreen<InventoryMenu> {
-    public CreativeModeInventoryScreen(Player player) { super(new InventoryMenu()); }
+	public CreativeModeInventoryScreen(Player player) { super(new InventoryMenu()); }
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.level.block.state;
 import net.minecraft.world.level.block.Block;
 
 public class BlockState {
-    private final Block block;
-    public BlockState(Block block) { this.block = block; }
-    public boolean is(Block other) { return block == other; }
+	private final Block block;
+	public BlockState(Block block) { this.block = block; }
+	public boolean is(Block other) { return block == other; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's LivingDamageEvent. Its getEntity() is typed Entity, not LivingEntity, so that the mod's
-// `getEntity() instanceof LivingEntity` compiles on Java 17 too.
+// Stand-in for NeoForge's LivingDamageEvent; Post.getEntity() is typed Entity so the mod's instanceof compiles on Java 17.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -7,14 +6,13 @@ import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.Event;
 
 public abstract class LivingDamageEvent extends Event {
-    public static class Post extends LivingDamageEvent {
-        private final LivingEntity entity;
-        private final DamageSource source;
-        private final float damage;
-
-        public Post(LivingEntity entity, DamageSource source, float damage) { this.entity = entity; this.source = source; this.damage = damage; }
-        public Entity getEntity() { return entity; }
-        public DamageSource getSource() { return source; }
-        public float getNewDamage() { return damage; }
-    }
+	public static class Post extends LivingDamageEvent {
+		private final LivingEntity entity;
+		private final DamageSource source;
+		private final float damage;
+		public Post(LivingEntity entity, DamageSource source, float damage) { this.entity = entity; this.source = source; this.damage = damage; }
+		public Entity getEntity() { return entity; }
+		public DamageSource getSource() { return source; }
+		public float getNewDamage() { return damage; }
+	}
 }

@@ -6,5 +6,5 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingDeathEvent extends LivingEvent implements ICancellableEvent {
-    public LivingDeathEvent(LivingEntity entity, DamageSource source) { super(entity, source); }
+	public LivingDeathEvent(LivingEntity entity, DamageSource source) { super(entity, source); }
 }

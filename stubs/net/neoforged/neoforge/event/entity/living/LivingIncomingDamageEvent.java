@@ -6,5 +6,5 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingIncomingDamageEvent extends LivingEvent implements ICancellableEvent {
-    public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source, float amount) { super(entity, source); }
+	public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source, float amount) { super(entity, source); }
 }
