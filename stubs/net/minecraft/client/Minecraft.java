@@ -24,7 +24,6 @@ public class Minecraft {
 	public static Minecraft getInstance() { return INSTANCE; }
 	public SoundManager getSoundManager() { return soundManager; }
 	public MinecraftServer getSingleplayerServer() { return server; }
-	// A new single player world: the server with its player, the client's level and player.
 	public ServerPlayer joinNewWorld() {
 		server = new MinecraftServer();
 		server.overworld.addFreshEntity(server.player = new ServerPlayer(server, server.overworld));
@@ -39,7 +38,6 @@ public class Minecraft {
 		if (newScreen != null) NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(screen, newScreen));
 		screen = newScreen;
 	}
-	// One tick of the game: the integrated server, then the client.
 	public void runTick() {
 		server.tickServer();
 		soundManager.tick();

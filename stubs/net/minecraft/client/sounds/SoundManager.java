@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's SoundManager: prints and keeps each sound.
+// Stand-in for Minecraft's SoundManager: prints and keeps each sound; one that sounds.json does not name is silent.
 package net.minecraft.client.sounds;
 
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
 import java.util.*;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.resources.ResourceLocation;
@@ -19,7 +21,9 @@ public class SoundManager {
 		delayed.values().removeIf(ticks -> ticks <= 0);
 	}
 	public void heard(String how, ResourceLocation id, SoundSource source, boolean looping) {
-		log(how + " " + id + " " + source.name().toLowerCase() + (looping ? " looping" : ""));
+		var json = getClass().getResourceAsStream("/assets/" + id.namespace() + "/sounds.json");
+		boolean known = json != null && JsonParser.parseReader(new InputStreamReader(json)).getAsJsonObject().has(id.path());
+		log(how + " " + id + " " + source.name().toLowerCase() + (looping ? " looping" : "") + (known ? "" : " (not in sounds.json: silent)"));
 	}
 	private void log(String line) {
 		System.out.println("[sound] " + line);

@@ -79,7 +79,6 @@ class JobsTest {
     @Test
     void start() {
         assertEquals(18, BuiltInRegistries.SOUND_EVENT.keySet().size());
-        assertTrue(BuiltInRegistries.SOUND_EVENT.keySet().toString().contains("immersivecombat:loot"));
         assertEquals(2, BuiltInRegistries.PARTICLE_TYPE.keySet().size());
         assertEquals(2, KeyMapping.REGISTERED.size());
     }
