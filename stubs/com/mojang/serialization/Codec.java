@@ -1,4 +1,4 @@
-// Stand-in for DFU's Codec (shape only: nothing here encodes particle options to maps).
+// Stand-in for DFU's Codec (shape only).
 package com.mojang.serialization;
 
 public interface Codec<A> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: only those registered through RegisterKeyMappingsEvent are reachable.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: the world's data registries, here the enchantments.
+// Stand-in for Minecraft's RegistryAccess (enchantments only).
 package net.minecraft.core;
 
 import net.minecraft.core.registries.Registries;

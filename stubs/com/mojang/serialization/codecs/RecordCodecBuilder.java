@@ -1,4 +1,4 @@
-// Stand-in for DFU's RecordCodecBuilder (shape only, two fields as the mod uses it).
+// Stand-in for DFU's RecordCodecBuilder (shape only).
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.MapCodec;

@@ -3,7 +3,6 @@ package net.minecraft.client.main;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraft.client.*;
-import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -33,9 +32,5 @@ public class Main {
 		KeyMapping.click(InputConstants.Type.KEYSYM.getOrCreate(InputConstants.KEY_Z));
 		mc.runTick();
 		System.out.printf("zombie health %s; player health %s (+2 retaliation), pose %s%n", zombie.getHealth(), player.getHealth(), player.getPose());
-		System.out.println("== The inventory, open for 10 ticks");
-		mc.setScreen(new InventoryScreen(mc.player));
-		for (int i = 0; i < 10; i++) mc.runTick();
-		mc.setScreen(null);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleEngine: prints and keeps each particle it makes.
+// Stand-in for Minecraft's ParticleEngine: prints and keeps each particle.
 package net.minecraft.client.particle;
 
 import com.google.gson.*;
@@ -19,7 +19,7 @@ public class ParticleEngine {
 		ResourceLocation id = PARTICLE_TYPE.getKey(type);
 		var json = getClass().getResourceAsStream("/assets/" + id.namespace() + "/particles/" + id.path() + ".json");
 		JsonArray textures = JsonParser.parseReader(new InputStreamReader(Objects.requireNonNull(json, "No sprites for " + id))).getAsJsonObject().getAsJsonArray("textures");
-		providers.put(type, registration.create((age, lifetime) -> textures.get(Math.min(age, lifetime) * (textures.size() - 1) / Math.max(1, lifetime)).getAsString()));
+		providers.put(type, registration.create((age, lifetime) -> textures.get(Math.min(age, lifetime) * (textures.size() - 1) / lifetime).getAsString()));
 	}
 	public Particle createParticle(ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		ResourceLocation type = PARTICLE_TYPE.getKey(options.getType());

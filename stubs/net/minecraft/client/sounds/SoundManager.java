@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundManager: prints and keeps each sound; one that sounds.json does not name is silent.
+// Stand-in for Minecraft's SoundManager: prints and keeps each sound.
 package net.minecraft.client.sounds;
 
 import com.google.gson.JsonParser;

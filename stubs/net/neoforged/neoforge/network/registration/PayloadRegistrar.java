@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PayloadRegistrar: a payload is encoded and decoded by its codec, then handled.
+// Stand-in for NeoForge's PayloadRegistrar.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.*;
