@@ -20,17 +20,11 @@ public final class StandInLoader {
 		if (container != null) return container;
 		IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		Path root = Path.of(StandInLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-		List<Class<?>> classes = new ArrayList<>();
 		for (Path file : Files.walk(root).filter(p -> p.toString().endsWith(".class")).toList()) {
 			String name = root.relativize(file).toString().replace('/', '.');
-			classes.add(Class.forName(name.substring(0, name.length() - 6), false, StandInLoader.class.getClassLoader()));
-		}
-		for (Class<?> type : classes) {
-			if (!type.isAnnotationPresent(Mod.class)) continue;
-			container = new ModContainer(type.getAnnotation(Mod.class).value());
-			type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
-		}
-		for (Class<?> type : classes) {
+			Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, StandInLoader.class.getClassLoader());
+			Mod mod = type.getAnnotation(Mod.class);
+			if (mod != null) type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container = new ModContainer(mod.value()));
 			EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
 			if (subscriber == null || !subscriber.modid().equals("immersivecombat") || !List.of(subscriber.value()).contains(Dist.CLIENT)) continue;
 			boolean modEvents = Arrays.stream(type.getMethods()).anyMatch(m -> m.isAnnotationPresent(SubscribeEvent.class)
