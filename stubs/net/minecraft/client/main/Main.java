@@ -23,7 +23,7 @@ public class Main {
 		player.level().setBlockAndUpdate(new BlockPos(3, 0, 0), Blocks.CAMPFIRE.defaultBlockState());
 		player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(new AxeItem(ItemAttributeModifiers.EMPTY)));
 		mc.crosshairPickEntity = zombie;
-		System.out.println("== Offhand axe hit on a zombie; it hits back; 10 ticks by a campfire; a punch; the sit key");
+		System.out.println("== Offhand axe hit; the zombie hits back; 10 ticks by a campfire; a punch; sit key");
 		KeyMapping.click(InputConstants.Type.MOUSE.getOrCreate(InputConstants.MOUSE_BUTTON_RIGHT));
 		mc.runTick();
 		player.hurt(zombie.damageSources().mobAttack(zombie), 4);

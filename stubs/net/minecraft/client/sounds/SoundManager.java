@@ -11,6 +11,7 @@ import net.minecraft.sounds.SoundSource;
 public class SoundManager {
 	public final List<String> lines = new ArrayList<>();
 	private final Map<SoundInstance, Integer> delayed = new LinkedHashMap<>();
+	private final Map<String, Set<String>> soundsJson = new HashMap<>();
 	public void play(SoundInstance sound) { heard("play", sound.getLocation(), sound.getSource(), sound.isLooping()); }
 	public void playDelayed(SoundInstance sound, int ticks) { delayed.put(sound, ticks); }
 	public void stop() { delayed.clear(); }
@@ -21,8 +22,10 @@ public class SoundManager {
 		delayed.values().removeIf(ticks -> ticks <= 0);
 	}
 	public void heard(String how, ResourceLocation id, SoundSource source, boolean looping) {
-		var json = getClass().getResourceAsStream("/assets/" + id.namespace() + "/sounds.json");
-		boolean known = json != null && JsonParser.parseReader(new InputStreamReader(json)).getAsJsonObject().has(id.path());
+		boolean known = soundsJson.computeIfAbsent(id.namespace(), ns -> {
+			var json = getClass().getResourceAsStream("/assets/" + ns + "/sounds.json");
+			return json == null ? Set.of() : JsonParser.parseReader(new InputStreamReader(json)).getAsJsonObject().keySet();
+		}).contains(id.path());
 		log(how + " " + id + " " + source.name().toLowerCase() + (looping ? " looping" : "") + (known ? "" : " (not in sounds.json: silent)"));
 	}
 	private void log(String line) {

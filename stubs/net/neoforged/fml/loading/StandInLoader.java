@@ -16,7 +16,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class StandInLoader {
 	private static ModContainer container;
-	public static synchronized ModContainer load() throws Exception {
+	public static ModContainer load() throws Exception {
 		if (container != null) return container;
 		IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		Path root = Path.of(StandInLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
