@@ -1,4 +1,4 @@
-// Stand-in for DFU's Codec (shape only).
+// Stand-in for DFU (shape only).
 package com.mojang.serialization;
 
 public interface Codec<A> {

@@ -1,4 +1,4 @@
-// Stand-in for DFU's MapCodec (shape only).
+// Stand-in for DFU (shape only).
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;

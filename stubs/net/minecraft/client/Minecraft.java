@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client (single player, integrated server).
+// Stand-in for Minecraft (single player, integrated server).
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;

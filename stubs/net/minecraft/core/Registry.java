@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import java.util.*;

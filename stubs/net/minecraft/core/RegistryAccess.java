@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess (enchantments only).
+// Stand-in for Minecraft (enchantments only).
 package net.minecraft.core;
 
 import net.minecraft.core.registries.Registries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: a real heap buffer.
+// Stand-in for Minecraft: a real heap buffer.
 package net.minecraft.network;
 
 import io.netty.buffer.*;

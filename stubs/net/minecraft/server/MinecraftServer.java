@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated.
+// Stand-in for Minecraft.
 package net.minecraft.server;
 
 import net.minecraft.server.level.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: configs from config/<modid>-<type>.toml, else defaults.
+// Stand-in for FML: configs from config/<modid>-<type>.toml, else defaults.
 package net.neoforged.fml;
 
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;

@@ -1,4 +1,4 @@
-// Stand-in for DFU's RecordCodecBuilder (shape only).
+// Stand-in for DFU (shape only).
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.MapCodec;

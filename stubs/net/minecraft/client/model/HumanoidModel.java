@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidModel (no Mixin runtime here).
+// Stand-in for Minecraft (no Mixin runtime here).
 package net.minecraft.client.model;
 
 import net.minecraft.world.entity.LivingEntity;

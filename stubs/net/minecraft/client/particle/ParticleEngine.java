@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleEngine: prints and keeps each particle.
+// Stand-in for Minecraft: prints and keeps each particle.
 package net.minecraft.client.particle;
 
 import com.google.gson.*;

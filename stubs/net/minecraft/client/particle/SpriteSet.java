@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpriteSet: sprites by texture name.
+// Stand-in for Minecraft: sprites by texture name.
 package net.minecraft.client.particle;
 
 public interface SpriteSet {

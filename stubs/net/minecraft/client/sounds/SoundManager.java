@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundManager: prints and keeps each sound.
+// Stand-in for Minecraft: prints and keeps each sound.
 package net.minecraft.client.sounds;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryMenu.
+// Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
 public class InventoryMenu extends AbstractContainerMenu {

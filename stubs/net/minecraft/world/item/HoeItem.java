@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HoeItem.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.world.item.component.ItemAttributeModifiers;

@@ -1,4 +1,4 @@
-// Stand-in for FancyModLoader 4's @Mod.
+// Stand-in for FML.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;

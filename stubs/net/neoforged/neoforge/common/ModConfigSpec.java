@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: a bad or missing value falls back to the default.
+// Stand-in for NeoForge: a bad or missing value falls back to the default.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.UnmodifiableConfig;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PacketDistributor.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: binds its entries on RegisterEvent.
+// Stand-in for NeoForge: binds its entries on RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

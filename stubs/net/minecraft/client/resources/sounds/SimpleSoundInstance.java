@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleSoundInstance.
+// Stand-in for Minecraft.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.ResourceLocation;

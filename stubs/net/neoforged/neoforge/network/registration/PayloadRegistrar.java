@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PayloadRegistrar.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.*;

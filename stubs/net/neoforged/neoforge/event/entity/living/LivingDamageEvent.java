@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingDamageEvent (getEntity() is an Entity, for Java 17).
+// Stand-in for NeoForge (getEntity() is an Entity, for Java 17).
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
