@@ -31,6 +31,6 @@ public class Main {
 		player.attack(zombie);
 		KeyMapping.click(InputConstants.Type.KEYSYM.getOrCreate(InputConstants.KEY_Z));
 		mc.runTick();
-		System.out.printf("zombie health %s; player health %s (+2 retaliation), pose %s%n", zombie.getHealth(), player.getHealth(), player.getPose());
+		System.out.printf("zombie health %s; player health %s (+1 campfire, +2 retaliation), pose %s%n", zombie.getHealth(), player.getHealth(), player.getPose());
 	}
 }

@@ -20,7 +20,7 @@ public abstract class LivingEntity extends Entity {
 	private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
 	public InteractionHand swingingArm;
 	protected LivingEntity(Level level, float height) { super(level, height); }
-	public void tick() { tickCount++; if (invulnerableTime > 0) invulnerableTime--; }
+	public void tick() { tickCount++; if (invulnerableTime > 0) invulnerableTime--; effects.values().removeIf(e -> !e.tick(this)); }
 	public float getHealth() { return health; }
 	public void heal(float amount) { if (!isDeadOrDying()) health = Math.min(20, health + amount); }
 	public boolean isDeadOrDying() { return health <= 0; }

@@ -155,22 +155,24 @@ class JobsTest {
 
     @Test
     void campfire() {
+        hitByZombie(2);
         player.level().setBlockAndUpdate(new BlockPos(5, 0, 0), Blocks.CAMPFIRE.defaultBlockState());
         tick(5);
         assertFalse(player.hasEffect(REGENERATION));
         player.level().setBlockAndUpdate(new BlockPos(-4, 0, 0), Blocks.SOUL_CAMPFIRE.defaultBlockState());
         tick(4);
         assertFalse(player.hasEffect(REGENERATION));
-        tick(1);
-        assertEquals(0, player.getEffect(REGENERATION).getAmplifier());
+        tick(51);
+        assertEquals(19, player.getHealth());
     }
 
     @Test
     void sitting() {
+        hitByZombie(2);
         press(Type.KEYSYM, KEY_Z);
         assertEquals(Pose.SITTING, player.getForcedPose());
-        tick(1);
-        assertEquals(0, player.getEffect(REGENERATION).getAmplifier());
+        tick(51);
+        assertEquals(19, player.getHealth());
         mc.player.setForcedPose(null);
         tick(1);
         assertEquals(Pose.SITTING, mc.player.getForcedPose());

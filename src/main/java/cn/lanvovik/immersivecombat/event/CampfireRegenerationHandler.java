@@ -18,14 +18,14 @@ public class CampfireRegenerationHandler {
 
     private static final int RADIUS = 4;
     private static final int CHECK_INTERVAL_TICKS = 5;
-    private static final int EFFECT_DURATION_TICKS = 20;
+    private static final int EFFECT_DURATION_TICKS = 50;
 
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
         if (player.isSpectator() || player.isDeadOrDying()) return;
         if (player.tickCount % CHECK_INTERVAL_TICKS != 0) return;
-        if (!isNearCampfire(player)) return;
+        if (player.hasEffect(MobEffects.REGENERATION) || !isNearCampfire(player)) return;
 
         int level = ModCommonConfig.CONFIG.campfireRegenerationLevel.get();
         player.addEffect(new MobEffectInstance(MobEffects.REGENERATION, EFFECT_DURATION_TICKS, level - 1, false, false, false));
