@@ -111,8 +111,8 @@ public final class HitStunHandler {
         strength *= 1.0 - target.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
         if (strength <= 0.0) return;
 
-        double dx = Math.sin(attacker.getYRot() * 0.017453292519943295);
-        double dz = -Math.cos(attacker.getYRot() * 0.017453292519943295);
+        double dx = Math.sin(Math.toRadians(attacker.getYRot()));
+        double dz = -Math.cos(Math.toRadians(attacker.getYRot()));
         Vec3 movement = target.getDeltaMovement();
         Vec3 push = new Vec3(dx, 0, dz).normalize().scale(strength);
 
