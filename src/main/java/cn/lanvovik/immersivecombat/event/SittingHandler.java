@@ -21,7 +21,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 public class SittingHandler {
 
     private static final Set<UUID> SITTING = new HashSet<>();
-    private static final int EFFECT_REFRESH_TICKS = 50;
+    private static final int EFFECT_DURATION_TICKS = 50;
 
     public static void toggle(ServerPlayer player) {
         if (SITTING.contains(player.getUUID())) {
@@ -60,7 +60,7 @@ public class SittingHandler {
 
         if (player.hasEffect(MobEffects.REGENERATION)) return;
         int level = ModCommonConfig.CONFIG.sitRegenerationLevel.get();
-        player.addEffect(new MobEffectInstance(MobEffects.REGENERATION, EFFECT_REFRESH_TICKS, level - 1, false, false, false));
+        player.addEffect(new MobEffectInstance(MobEffects.REGENERATION, EFFECT_DURATION_TICKS, level - 1, false, false, false));
     }
 
     @SubscribeEvent
